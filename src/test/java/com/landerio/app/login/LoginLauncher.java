@@ -18,8 +18,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: Robolectric plays the host, which creates AppContext and opens LoginActivity as a
- * launcher would. The screen is
- * written to target/login-screen.png.
+ * launcher would, with the stub user API server beside it. The screen is written to
+ * target/login-screen.png.
  * mvn -q test -Dtest=LoginLauncher -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +28,7 @@ public class LoginLauncher {
 
     @Test
     public void start() throws Exception {
+        StubApi.server();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         View screen = activity.getWindow().getDecorView();

@@ -4,7 +4,10 @@ package com.landerio.app.login.control;
  * Endpoints and header values shared by HttpApi, which reads them by implementing this interface.
  */
 public interface UrlManager {
-    public static final String OPEN_API_URL      = "https://m.learnapp.example/uasApi/open/api/user/";
+    /**
+     * The user API; the system property login.api.url points the module at another server.
+     */
+    public static final String OPEN_API_URL      = System.getProperty("login.api.url", "https://m.learnapp.example/uasApi/open/api/user/");
     public static final String OPEN_API_LOGIN    = OPEN_API_URL + "loginApp";
     public static final String OPEN_API_REGISTER = OPEN_API_URL + "registerApp";
     public static final String OPEN_API_SMSCODE  = OPEN_API_URL + "getSmsCode";

@@ -1,0 +1,52 @@
+package com.landerio.app.login;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.landerio.app.login.control.HttpApi;
+import com.landerio.lib.entity.parame.SignUpParame;
+import com.landerio.lib.entity.parame.SmsCodeParame;
+import com.landerio.lib.framework.utils.MD5Util;
+import com.landerio.stub.UserApiServer;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The stub user API server that the tests and the start share, and what the tests do with it.
+ */
+public class StubApi {
+
+    private static UserApiServer mServer;
+    private static int mPort;
+
+    /** Starts the server once and points UrlManager at it. */
+    public static UserApiServer server() throws Exception {
+        if (mServer == null) {
+            mServer = UserApiServer.start(mPort);
+            mPort = Integer.parseInt(mServer.url().replaceAll(".*:(\\d+)/.*", "$1"));
+            System.setProperty("login.api.url", mServer.url());
+        }
+        return mServer;
+    }
+
+    public static void stop() {
+        mServer.stop();
+        mServer = null;
+    }
+
+    /** Registers a user through the app's HttpApi, as sign-up does. */
+    public static void register(String phone, String password) throws Exception {
+        HttpApi.getInstance().onSmscode(new SmsCodeParame(phone));
+        HttpApi.getInstance().onRegister(new SignUpParame(phone, MD5Util.MD5Encode(password, "UTF-8"),
+                server().smsCode(phone), "tester"));
+    }
+
+    /** Runs the main looper until the condition holds, while @AsyncMethod calls work off it. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
