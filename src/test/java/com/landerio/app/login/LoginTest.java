@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
-import android.widget.EditText;
 
 import com.landerio.app.login.activity.LoginActivity;
 import com.landerio.lib.entity.SignUpAndLogin;
@@ -43,8 +42,8 @@ public class LoginTest {
     }
 
     private void login(String phone, String password) {
-        ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        StubApi.type(activity, R.id.et_phone, phone);
+        StubApi.type(activity, R.id.et_password, password);
         activity.findViewById(R.id.tv_login).performClick();
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.landerio.app.login.activity.SignUpActivity;
@@ -39,33 +38,21 @@ public class SignUpTest {
         activity = Robolectric.setupActivity(SignUpActivity.class);
     }
 
-    private void type(int id, String text) {
-        EditText field = activity.findViewById(id);
-        field.requestFocus();
-        field.setText(text);
-    }
-
-    private void tap(int id) {
-        assertTrue(activity.findViewById(id).isClickable());
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Types the mobile, sends the code and types what the SMS says. */
     private void sendCode(String phone) throws Exception {
-        type(R.id.et_phone, phone);
-        tap(R.id.tv_sendCode);
+        StubApi.type(activity, R.id.et_phone, phone);
+        StubApi.tap(activity, R.id.tv_sendCode);
         StubApi.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
-        type(R.id.et_verificationCode, server.smsCode(phone));
+        StubApi.type(activity, R.id.et_verificationCode, server.smsCode(phone));
     }
 
     private void signUp(String password) throws Exception {
-        tap(R.id.tv_next);
+        StubApi.tap(activity, R.id.tv_next);
         assertEquals(1, ((HorizontalLayout) activity.findViewById(R.id.hl_layout)).getDisplayedChild());
-        type(R.id.et_password, password);
-        type(R.id.et_nickname, "小明");
-        tap(R.id.tv_signup);
+        StubApi.type(activity, R.id.et_password, password);
+        StubApi.type(activity, R.id.et_nickname, "小明");
+        StubApi.tap(activity, R.id.tv_signup);
         StubApi.waitFor(() -> ShadowToast.shownToastCount() > 1);
     }
 
@@ -87,7 +74,7 @@ public class SignUpTest {
     @Test
     public void aWrongCodeShowsTheServersMessage() throws Exception {
         sendCode("13700000002");
-        type(R.id.et_verificationCode, "99999");
+        StubApi.type(activity, R.id.et_verificationCode, "99999");
         signUp("newpass2");
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());

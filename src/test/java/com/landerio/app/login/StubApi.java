@@ -2,7 +2,9 @@ package com.landerio.app.login;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.landerio.app.login.control.HttpApi;
 import com.landerio.lib.entity.parame.SignUpParame;
@@ -11,6 +13,8 @@ import com.landerio.lib.framework.utils.MD5Util;
 import com.landerio.stub.UserApiServer;
 
 import java.util.function.BooleanSupplier;
+
+import org.junit.Assert;
 
 /**
  * The stub user API server that the tests and the start share, and what the tests do with it.
@@ -48,5 +52,19 @@ public class StubApi {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Types into a field as a user does, after tapping it. */
+    public static void type(Activity activity, int id, String text) {
+        EditText field = activity.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    /** Taps a button that the form has made active. */
+    public static void tap(Activity activity, int id) {
+        Assert.assertTrue(activity.findViewById(id).isClickable());
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
