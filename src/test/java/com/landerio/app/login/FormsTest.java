@@ -6,12 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
-import android.support.v4.content.LocalBroadcastManager;
 import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,7 +20,6 @@ import com.landerio.app.login.activity.ResetPasswordActivity;
 import com.landerio.app.login.activity.SignUpActivity;
 import com.landerio.lib.widget.titlebar.TitleBar;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -93,13 +88,7 @@ public class FormsTest {
         StubApi.tap(activity, R.id.tv_forgetPassword);
         assertEquals(ResetPasswordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        final List<String> homeTypes = new ArrayList<String>();
-        LocalBroadcastManager.getInstance(activity).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                homeTypes.add(intent.getStringExtra("TYPE"));
-            }
-        }, new IntentFilter("ACTION_HOME"));
+        List<String> homeTypes = StubApi.homeTypes(activity);
         tapTitleBar(activity, 0);
         assertTrue(activity.isFinishing());
 

@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
 
 import com.landerio.app.login.activity.LoginActivity;
 import com.landerio.lib.entity.SignUpAndLogin;
@@ -18,7 +14,6 @@ import com.landerio.lib.entity.SignUpAndLogin;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -50,13 +45,7 @@ public class LoginTest {
     @Test
     public void loginSavesTheUserAndClosesTheScreen() throws Exception {
         StubApi.register("13900000001", "secret1");
-        final List<String> homeTypes = new ArrayList<String>();
-        LocalBroadcastManager.getInstance(activity).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                homeTypes.add(intent.getStringExtra("TYPE"));
-            }
-        }, new IntentFilter("ACTION_HOME"));
+        List<String> homeTypes = StubApi.homeTypes(activity);
 
         login("13900000001", "secret1");
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();

@@ -3,7 +3,12 @@ package com.landerio.app.login;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.EditText;
 
 import com.landerio.app.login.control.HttpApi;
@@ -12,6 +17,8 @@ import com.landerio.lib.entity.parame.SmsCodeParame;
 import com.landerio.lib.framework.utils.MD5Util;
 import com.landerio.stub.UserApiServer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Assert;
@@ -66,5 +73,17 @@ public class StubApi {
         Assert.assertTrue(activity.findViewById(id).isClickable());
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The TYPE of each ACTION_HOME that the host receives from now on. */
+    public static List<String> homeTypes(Context context) {
+        final List<String> types = new ArrayList<String>();
+        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                types.add(intent.getStringExtra("TYPE"));
+            }
+        }, new IntentFilter("ACTION_HOME"));
+        return types;
     }
 }
