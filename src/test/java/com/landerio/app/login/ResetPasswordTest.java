@@ -3,10 +3,16 @@ package com.landerio.app.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.landerio.app.login.activity.LoginActivity;
 import com.landerio.app.login.activity.ResetPasswordActivity;
 import com.landerio.stub.UserApiServer;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,5 +71,18 @@ public class ResetPasswordTest {
         ResetPasswordActivity activity = reset("13600000002", "12345");
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void editingThePhoneKeepsSendOffUntilTheCountdownEnds() throws Exception {
+        ResetPasswordActivity activity = Robolectric.setupActivity(ResetPasswordActivity.class);
+        StubApi.type(activity, R.id.et_phone, "13600000003");
+        StubApi.tap(activity, R.id.tv_sendCode);
+        StubApi.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        StubApi.type(activity, R.id.et_phone, "13600000004");
+        TextView send = activity.findViewById(R.id.tv_sendCode);
+        assertFalse(send.isClickable());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+        assertTrue(send.isClickable());
     }
 }

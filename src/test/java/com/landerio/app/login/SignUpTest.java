@@ -84,6 +84,8 @@ public class SignUpTest {
     public void theSendButtonComesBackAfterTheCountdown() throws Exception {
         sendCode("13700000003");
         TextView send = activity.findViewById(R.id.tv_sendCode);
+        StubApi.type(activity, R.id.et_phone, "13700000004");
+        assertFalse(send.isClickable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("60秒", send.getText().toString());
         assertFalse(send.isClickable());

@@ -53,6 +53,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordControl> {
     TextView tv_confirm;
     private int countdown = 60;
     private int DELYED = 1000;
+    private boolean counting;
 
     @OnClick(R.id.iv_visible)
     void onVisible(View v) {
@@ -103,6 +104,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordControl> {
     }
 
     public void onSendcodeSuccess() {
+        counting = true;
         handler.postDelayed(runnable, DELYED);
         tv_sendCode.setTextColor(ContextCompat.getColor(getBaseContext(), 2030436367));
         tv_sendCode.setClickable(false);
@@ -180,7 +182,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordControl> {
                     iv_clear.setVisibility(View.GONE);
 
                 }
-                if (VerificationUtils.isMobile(s.toString()))
+                if (VerificationUtils.isMobile(s.toString()) && !counting)
                 {tv_sendCode.setTextColor(ContextCompat.getColor(getBaseContext(), 2030436366));
                     tv_sendCode.setClickable(true);
                 }else{tv_sendCode.setTextColor(ContextCompat.getColor(getBaseContext(), 2030436367));
@@ -254,6 +256,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordControl> {
 
                 } else {
                     countdown = 60;
+                    counting = false;
                     handler.removeCallbacks(this);
                     tv_sendCode.setText(getString(R.string.signup_btn_send));
                     if (VerificationUtils.isMobile(et_phone.getText().toString())) {

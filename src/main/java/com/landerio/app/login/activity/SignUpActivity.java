@@ -66,6 +66,7 @@ public class SignUpActivity extends BaseActivity<SignUpControl> {
     TextView tv_signup;
     private int i=60;
     private int DELYED=1000;
+    private boolean counting;
 
     public static final int VERIFICATIONCODE_MAX_MUN=4;
     public static final int PASSWORD_MAX_MUN=6;
@@ -85,6 +86,7 @@ public class SignUpActivity extends BaseActivity<SignUpControl> {
                 }else{
                     handler.removeCallbacks(this);
                     i=60;
+                    counting=false;
                     tv_sendCode.setText(getString(R.string.signup_btn_send));
                     if (VerificationUtils.isMobile(et_phone.getText().toString())){
                         tv_sendCode.setTextColor(ContextCompat.getColor(getBaseContext(), 2030436366));
@@ -145,6 +147,7 @@ public class SignUpActivity extends BaseActivity<SignUpControl> {
     }
 
     public void onSendcodeSuccess(){
+        counting=true;
         handler.postDelayed(runnable, DELYED);
         tv_sendCode.setTextColor(ContextCompat.getColor(getBaseContext(), 2030436367));
         tv_sendCode.setClickable(false);
@@ -220,7 +223,7 @@ public class SignUpActivity extends BaseActivity<SignUpControl> {
                 }else{
                     iv_clear.setVisibility(View.VISIBLE);
                 }
-                if (VerificationUtils.isMobile(s.toString())&&s.length()>VERIFICATIONCODE_MAX_MUN){
+                if (VerificationUtils.isMobile(s.toString())&&s.length()>VERIFICATIONCODE_MAX_MUN&&!counting){
                     tv_sendCode.setTextColor(ContextCompat.getColor(getBaseContext(), 2030436366));
                     tv_sendCode.setClickable(true);
                 }else{
