@@ -136,6 +136,12 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordControl> {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     private void initView() {
         tb_bar.setTitleText("找回密码");
         tb_bar.setRightVisibility(View.GONE);

@@ -187,6 +187,11 @@ public class SignUpActivity extends BaseActivity<SignUpControl> {
         super.onPause();
         unregisterQuitBroadcast();
     }
+
+    @Override protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -246,7 +251,7 @@ public class SignUpActivity extends BaseActivity<SignUpControl> {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (VerificationUtils.isMobile(et_phone.getText().toString())){
+                if (VerificationUtils.isMobile(et_phone.getText().toString())&&s.length()>=VERIFICATIONCODE_MAX_MUN){
                     tv_next.setTextColor(ContextCompat.getColor(getBaseContext(), 2030436366));
                     tv_next.setClickable(true);
                 }else{
