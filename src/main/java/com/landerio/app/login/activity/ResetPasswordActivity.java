@@ -57,7 +57,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordControl> {
 
     @OnClick(R.id.iv_visible)
     void onVisible(View v) {
-        if (et_password.getInputType() == 144) {
+        if (et_password.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
             et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             iv_visible.setImageResource(2030174215);
         } else {

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -137,11 +138,11 @@ public class SignUpActivity extends BaseActivity<SignUpControl> {
     }
 
     @OnClick(R.id.iv_visible) void onVisible(View mView){
-        if (et_password.getInputType() == 144) {
-            et_password.setInputType(129);
+        if (et_password.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            et_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT);
             iv_visible.setImageResource(2030174215);
         } else {
-            et_password.setInputType(144);
+            et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             iv_visible.setImageResource(2030174219);
         }
     }
