@@ -85,7 +85,7 @@ public class LoginActivity extends BaseActivity<LoginControl> {
         String phone = et_phone.getText().toString();
         String password = et_password.getText().toString();
 
-        ((LoginControl) mBaseControl).onLogin(new LoginParame(phone, MD5Util.MD5Encode("heiban" + "&" + MD5Util.MD5Encode(password, "UTF-8") + "&password", "UTF-8")));
+        mBaseControl.onLogin(new LoginParame(phone, MD5Util.MD5Encode("heiban" + "&" + MD5Util.MD5Encode(password, "UTF-8") + "&password", "UTF-8")));
     }
 
     @OnClick(R.id.tv_clause)

@@ -110,7 +110,7 @@ public class SignUpActivity extends BaseActivity<SignUpControl> {
         String verificationCode=et_verificationCode.getText().toString();
         String nickname=et_nickname.getText().toString();
 
-        ((SignUpControl)mBaseControl).onSignup(new SignUpParame(phone, MD5Util.MD5Encode(password, "UTF-8"),verificationCode,nickname));
+        mBaseControl.onSignup(new SignUpParame(phone, MD5Util.MD5Encode(password, "UTF-8"),verificationCode,nickname));
 
     }
 
@@ -134,7 +134,7 @@ public class SignUpActivity extends BaseActivity<SignUpControl> {
 
     @OnClick(R.id.tv_sendCode) void onsendCode(View view){
         String phone=et_phone.getText().toString();
-        ((SignUpControl)mBaseControl).onSendcode(new SmsCodeParame(phone));
+        mBaseControl.onSendcode(new SmsCodeParame(phone));
     }
 
     @OnClick(R.id.iv_visible) void onVisible(View mView){

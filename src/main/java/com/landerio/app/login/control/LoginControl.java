@@ -9,8 +9,6 @@ import com.landerio.lib.framework.control.BaseControl;
 import com.landerio.lib.framework.exception.ExceptionMsgManager;
 import com.landerio.lib.framework.handler.MessageProxy;
 
-import java.io.Serializable;
-
 /**
  * Runs the login request and reports the outcome by sending a named callback with a Bundle.
  */
@@ -30,7 +28,7 @@ public class LoginControl extends BaseControl {
                 Bundle mBundle = new Bundle();
                 // Stored under SignUpAndLogin's class name; the receiver must read it with the
                 // same key.
-                mBundle.putSerializable(SignUpAndLogin.class.getName(), (Serializable) mHttpResult.getData());
+                mBundle.putSerializable(SignUpAndLogin.class.getName(), mHttpResult.getData());
                 sendCallMethod("onLoginSuccess", mBundle);
             } else {
                 Bundle mBundle = new Bundle();

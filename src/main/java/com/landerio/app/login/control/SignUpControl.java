@@ -9,8 +9,6 @@ import com.landerio.lib.framework.control.BaseControl;
 import com.landerio.lib.framework.exception.ExceptionMsgManager;
 import com.landerio.lib.framework.handler.MessageProxy;
 
-import java.io.Serializable;
-
 /**
  * Sign-up flow: request an SMS code, then register. The code request matches
  * ResetPasswordControl's, callback names included.
@@ -51,7 +49,7 @@ public class SignUpControl extends BaseControl {
                 Bundle mBundle = new Bundle();
                 // Stored under SignUpAndLogin's class name, the same key login uses, so a receiver
                 // can read either result alike.
-                mBundle.putSerializable(SignUpAndLogin.class.getName(), (Serializable) mHttpResult.getData());
+                mBundle.putSerializable(SignUpAndLogin.class.getName(), mHttpResult.getData());
                 sendCallMethod("onSignUpSuccess", mBundle);
             }else{
                 Bundle mBundle = new Bundle();
