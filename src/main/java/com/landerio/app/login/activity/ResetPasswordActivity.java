@@ -90,17 +90,17 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordControl> {
 
     @OnClick(R.id.tv_sendCode)
     void onSendCode(View v) {
-        String pone = et_phone.getText().toString();
-        mBaseControl.onSendcode(new SmsCodeParame(pone));
+        String phone = et_phone.getText().toString();
+        mBaseControl.onSendcode(new SmsCodeParame(phone));
 
     }
 
     @OnClick(R.id.tv_confirm)
     void onConfirm(View v) {
-        String pone = et_phone.getText().toString();
+        String phone = et_phone.getText().toString();
         String password = et_password.getText().toString();
         String smsCode = et_verificationCode.getText().toString();
-        mBaseControl.onRestPassword(new ResetPasswordParame(pone, MD5Util.MD5Encode(password, "UTF-8"), smsCode));
+        mBaseControl.onRestPassword(new ResetPasswordParame(phone, MD5Util.MD5Encode(password, "UTF-8"), smsCode));
     }
 
     public void onSendcodeSuccess() {

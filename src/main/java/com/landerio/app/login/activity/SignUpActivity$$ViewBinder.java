@@ -14,8 +14,8 @@ public class SignUpActivity$$ViewBinder<T extends com.landerio.app.login.activit
     target.tb_bar = finder.castView(view, R.id.tb_bar, "field 'tb_bar'");
     view = finder.findRequiredView(source, R.id.hl_layout, "field 'hl_layout'");
     target.hl_layout = finder.castView(view, R.id.hl_layout, "field 'hl_layout'");
-    view = finder.findRequiredView(source, R.id.ll_next, "field 'll_nextl'");
-    target.ll_nextl = finder.castView(view, R.id.ll_next, "field 'll_nextl'");
+    view = finder.findRequiredView(source, R.id.ll_next, "field 'll_next'");
+    target.ll_next = finder.castView(view, R.id.ll_next, "field 'll_next'");
     view = finder.findRequiredView(source, R.id.ll_signup, "field 'll_signup'");
     target.ll_signup = finder.castView(view, R.id.ll_signup, "field 'll_signup'");
     view = finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
@@ -82,7 +82,7 @@ public class SignUpActivity$$ViewBinder<T extends com.landerio.app.login.activit
   public void unbind(T target) {
     target.tb_bar = null;
     target.hl_layout = null;
-    target.ll_nextl = null;
+    target.ll_next = null;
     target.ll_signup = null;
     target.et_phone = null;
     target.iv_clear = null;

@@ -44,7 +44,7 @@ public class SignUpActivity extends BaseActivity<SignUpControl> {
     @Bind(R.id.hl_layout)
     HorizontalLayout hl_layout;
     @Bind(R.id.ll_next)
-    LinearLayout ll_nextl;
+    LinearLayout ll_next;
     @Bind(R.id.ll_signup)
     LinearLayout ll_signup;
     @Bind(R.id.et_phone)
@@ -65,7 +65,7 @@ public class SignUpActivity extends BaseActivity<SignUpControl> {
     EditText et_nickname;
     @Bind(R.id.tv_signup)
     TextView tv_signup;
-    private int i=60;
+    private int countdown=60;
     private int DELYED=1000;
     private boolean counting;
 
@@ -82,11 +82,11 @@ public class SignUpActivity extends BaseActivity<SignUpControl> {
         public void run() {
             try {
                 handler.postDelayed(this, DELYED);
-                if(i>-1){
-                    tv_sendCode.setText(Integer.toString(i--) + "秒");
+                if(countdown>-1){
+                    tv_sendCode.setText(Integer.toString(countdown--) + "秒");
                 }else{
                     handler.removeCallbacks(this);
-                    i=60;
+                    countdown=60;
                     counting=false;
                     tv_sendCode.setText(getString(R.string.signup_btn_send));
                     if (VerificationUtils.isMobile(et_phone.getText().toString())){
