@@ -78,7 +78,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordControl> {
         boolean isOpen=imm.isActive();
         if(isOpen)
         {
-            ((InputMethodManager)getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
     }
